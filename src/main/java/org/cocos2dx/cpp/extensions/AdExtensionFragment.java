@@ -86,6 +86,7 @@ public class AdExtensionFragment implements IExtensionFragment
 			@Override
 			public void onBannerShow(String arg0)
 			{
+				onGWADBannerShowCallback(arg0);
 			}
 			
 			@Override
@@ -96,11 +97,13 @@ public class AdExtensionFragment implements IExtensionFragment
 			@Override
 			public void onBannerError(String arg0)
 			{
+				onGWADBannerErrorCallback(arg0);
 			}
 			
 			@Override
 			public void onBannerClose(String arg0)
 			{
+				onGWADBannerCloseCallback(arg0);
 			}
 		});
 	}

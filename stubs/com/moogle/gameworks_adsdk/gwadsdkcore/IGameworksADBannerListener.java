@@ -5,11 +5,11 @@ package com.moogle.gameworks_adsdk.gwadsdkcore;
  */
 public interface IGameworksADBannerListener
 {
-	void onBannerShow(String arg0);
+	void onBannerShow(String placement);
 
-	void onBannerLoaded(String arg0);
+	void onBannerLoaded(String placement);
 
-	void onBannerError(String arg0);
+	void onBannerError(String placement);
 
-	void onBannerClose(String arg0);
+	void onBannerClose(String placement);
 }

@@ -5,13 +5,13 @@ package com.moogle.gameworks_adsdk.gwadsdkcore;
  */
 public interface IGameworksADShowListener
 {
-	void onShowSuccess(String paramString);
+	void onShowSuccess(String placement);
 
-	void onShowFailed(String paramString1, String paramString2);
+	void onShowFailed(String placement, String error);
 
-	void onADComplete(String paramString);
+	void onADComplete(String placement);
 
-	void onADClose(String paramString);
+	void onADClose(String placement);
 
-	void onADClick(String paramString);
+	void onADClick(String placement);
 }

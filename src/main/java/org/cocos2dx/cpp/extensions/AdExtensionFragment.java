@@ -49,34 +49,34 @@ public class AdExtensionFragment implements IExtensionFragment
         
         GWADBox.setAdListener(new IGameworksADShowListener() {
 			@Override
-			public void onShowSuccess(String paramString)
+			public void onShowSuccess(String placement)
 			{
-				onGWADShowSuccessCallback(paramString);
+				onGWADShowSuccessCallback(placement);
 			}
 			
 			@Override
-			public void onShowFailed(String paramString1, String paramString2)
+			public void onShowFailed(String placement, String error)
 			{
-				onGWADShowFailedCallback(paramString1, paramString2);
+				onGWADShowFailedCallback(placement, error);
 			}
 			
 			@Override
-			public void onADComplete(String paramString)
+			public void onADComplete(String placement)
 			{
 			}
 			
 			@Override
-			public void onADClose(String paramString)
+			public void onADClose(String placement)
 			{
 				// onADComplete is empty, so closing a video is the only event that reports success
 				// to moviecallback.
-				onGWADADCloseCallback(paramString);
+				onGWADADCloseCallback(placement);
 			}
 			
 			@Override
-			public void onADClick(String paramString)
+			public void onADClick(String placement)
 			{
-				onGWADADClickCallback(paramString);
+				onGWADADClickCallback(placement);
 			}
 		});
         
@@ -84,26 +84,26 @@ public class AdExtensionFragment implements IExtensionFragment
         GWADBox.setBannerListener(new IGameworksADBannerListener()
 		{	
 			@Override
-			public void onBannerShow(String arg0)
+			public void onBannerShow(String placement)
 			{
-				onGWADBannerShowCallback(arg0);
+				onGWADBannerShowCallback(placement);
 			}
 			
 			@Override
-			public void onBannerLoaded(String arg0)
+			public void onBannerLoaded(String placement)
 			{
 			}
 			
 			@Override
-			public void onBannerError(String arg0)
+			public void onBannerError(String placement)
 			{
-				onGWADBannerErrorCallback(arg0);
+				onGWADBannerErrorCallback(placement);
 			}
 			
 			@Override
-			public void onBannerClose(String arg0)
+			public void onBannerClose(String placement)
 			{
-				onGWADBannerCloseCallback(arg0);
+				onGWADBannerCloseCallback(placement);
 			}
 		});
 	}
@@ -220,29 +220,29 @@ public class AdExtensionFragment implements IExtensionFragment
 		return "AdExtensionFragment";
 	}
 	
-	private void onGWADBannerShowCallback(String s)
+	private void onGWADBannerShowCallback(String placement)
 	{
-		GLog.Log("onBannerShowCallback:" + s);
+		GLog.Log("onBannerShowCallback:" + placement);
 	}
 	
-	private void onGWADBannerCloseCallback(String s)
+	private void onGWADBannerCloseCallback(String placement)
 	{
-		GLog.Log("onBannerCloseCallback:" + s);
+		GLog.Log("onBannerCloseCallback:" + placement);
 	}
 	
-	private void onGWADBannerErrorCallback(String s)
+	private void onGWADBannerErrorCallback(String placement)
 	{
-		GLog.Log("onBannerErrorCallback:" + s);
+		GLog.Log("onBannerErrorCallback:" + placement);
 	}
 	
-	private void onGWADShowSuccessCallback(String s)
+	private void onGWADShowSuccessCallback(String placement)
 	{
-		GLog.Log("onShowSuccessCallback:" + s);
+		GLog.Log("onShowSuccessCallback:" + placement);
 	}
 	
-	private void onGWADShowFailedCallback(String s1, String s2)
+	private void onGWADShowFailedCallback(String placement, String error)
 	{
-		GLog.Log("onShowFailedCallback:" + s1 + "," + s2);
+		GLog.Log("onShowFailedCallback:" + placement + "," + error);
 		if (this.isInMovieAd && this.moviecallback != null) {
 			this.moviecallback.onShowFail();
 		}
@@ -250,17 +250,17 @@ public class AdExtensionFragment implements IExtensionFragment
 		this.isInMovieAd = false;
 	}
 	
-	private void onGWADADCloseCallback(String s)
+	private void onGWADADCloseCallback(String placement)
 	{
 		// A closed video always counts as success, whether or not it was watched to the end.
-		GLog.Log("onShowSuccessCallback:" + s);
+		GLog.Log("onShowSuccessCallback:" + placement);
 		if (this.isInMovieAd && this.moviecallback != null) {
 			this.moviecallback.onShowSuccess();
 		}
 		this.isInMovieAd = false;
 	}
 	
-	private void onGWADADClickCallback(String s)
+	private void onGWADADClickCallback(String placement)
 	{
 	}
 

@@ -92,7 +92,6 @@ public class AnalyticsExtensionFragment implements IExtensionFragment
 			PackageManager pm = act.getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(act.getPackageName(), 0);
 			versionName = pi.versionName;
-			int versionCode = pi.versionCode;
 			if(versionName == null || versionName.length() <= 0)
 			{
 				return "0.0";

@@ -128,8 +128,7 @@ public class ShareManager
             return null;
         }
 
-        Uri imageUri = Uri.fromFile(targetFile);
-        return imageUri;
+        return Uri.fromFile(targetFile);
     }
 
     private static byte[] readFileToByte(String filePath) throws Exception
